@@ -61,15 +61,19 @@ public class babynames extends AppCompatActivity implements View.OnClickListener
             default:
                 break;
         }
+        loadLists();
         showList(shown);
     }
 
-    /** Reloads the three lists from the database and shows one, favourites checked. */
-    private void showList(int shown) {
-        list = shown;
+    private void loadLists() {
         BabyNameSetting.BoySourceDateList = helper.getNames(0);
         BabyNameSetting.GirlSourceDateList = helper.getNames(1);
         BabyNameSetting.FavouriteSourceDateList = helper.getFavourites();
+    }
+
+    /** Shows one of the three lists, favourites checked. */
+    private void showList(int shown) {
+        list = shown;
         List<SortModel> names = shown == 0 ? BabyNameSetting.BoySourceDateList
                 : shown == 1 ? BabyNameSetting.GirlSourceDateList : BabyNameSetting.FavouriteSourceDateList;
         listNames.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, names));
@@ -97,6 +101,7 @@ public class babynames extends AppCompatActivity implements View.OnClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SortModel name = (SortModel) parent.getItemAtPosition(position);
         helper.setFavourite(name.getId(), !name.isFavourite());
+        loadLists();
         showList(list);
     }
 
