@@ -93,6 +93,7 @@ public class SplashActivity extends AppCompatActivity {
             unregisterReceiver(receiver);
             receiver = null;
         }
+        splashHandler.removeCallbacks(launcherRunnable);
         super.onDestroy();
     }
 

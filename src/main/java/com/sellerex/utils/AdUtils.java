@@ -128,6 +128,7 @@ public class AdUtils {
      */
     public static boolean showNormalInterstitial(Context context) {
         boolean isAdDisplayed = false;
+        if (context instanceof Activity) activity = (Activity) context;
         try {
             // These values are set on every call, so the flag check below always passes and the
             // interval is always 7.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.sellerex.PushNotification.BrowserActivity;
@@ -83,14 +84,19 @@ public class babynamesTest {
     }
 
     @Test
-    public void backOpensExitPopupAndComingBackAsksForAnAd() {
+    public void backOpensExitPopupAndComingBackShowsTheDaysFirstAd() {
         AdUtils.Preference = null;
+        int[] closed = {0};
+        AdUtils.setOnAdCloseListener(() -> closed[0]++);
         ActivityController<babynames> controller = Robolectric.buildActivity(babynames.class).setup();
+        AdUtils.loadAdvertisment(controller.get());
+        shadowOf(Looper.getMainLooper()).idle();
         controller.get().onBackPressed();
         Intent exit = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(ExitPopup.class.getName(), exit.getComponent().getClassName());
 
         controller.pause().stop().restart();
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), AdUtils.Preference.getInt("adToday", 0));
+        assertEquals(1, closed[0]);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
@@ -14,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdUtilsTest {
@@ -23,7 +24,7 @@ public class AdUtilsTest {
 
     @Before
     public void freshState() {
-        context = RuntimeEnvironment.getApplication();
+        context = Robolectric.buildActivity(Activity.class).create().get();
         AdUtils.Preference = null;
         AdUtils.mNormalInterstitialAd = null;
         AdUtils.setOnAdCloseListener(() -> closed++);

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (an ad service, not rebuilt here): only the members the app calls.
-// load() delivers a new ad through the main looper; show() reports the ad shown, then closed.
+// load() delivers a new ad through the main looper; show() reports the ad shown, then closed, or
+// a failure to show when it is given no activity.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -22,9 +24,10 @@ public class InterstitialAd {
         this.fullScreenContentCallback = fullScreenContentCallback;
     }
 
-    /** A null activity is accepted: nothing is drawn. */
     public void show(Activity activity) {
-        if (fullScreenContentCallback != null) {
+        if (fullScreenContentCallback != null && activity == null) {
+            fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError());
+        } else if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdShowedFullScreenContent();
             fullScreenContentCallback.onAdDismissedFullScreenContent();
         }
