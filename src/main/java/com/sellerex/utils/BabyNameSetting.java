@@ -39,7 +39,7 @@ public class BabyNameSetting {
     public static BabyNameSetting getInstance(Context context) {
         if (instance == null) {
             NameSettingContext = context;
-            NameSettingPreferences = context.getSharedPreferences("IslamicProBabybame", (int) 0);
+            NameSettingPreferences = context.getSharedPreferences("IslamicProBabybame", Context.MODE_PRIVATE);
             NameSettingEditor = NameSettingPreferences.edit();
             instance = new BabyNameSetting();
         }
@@ -51,8 +51,7 @@ public class BabyNameSetting {
      * Works only after getInstance has run, since NameSettingPreferences starts out null.
      */
     public static String getBabySetting(String key, String defaultrtn) {
-        String rtn = NameSettingPreferences.getString(key, defaultrtn);
-        return rtn;
+        return NameSettingPreferences.getString(key, defaultrtn);
     }
 
     public void saveBabySetting(String key, String value) {
@@ -67,8 +66,7 @@ public class BabyNameSetting {
     }
 
     public boolean getBabySetting(String key, boolean defaultrtn) {
-        boolean rtn = NameSettingPreferences.getBoolean(key, defaultrtn);
-        return rtn;
+        return NameSettingPreferences.getBoolean(key, defaultrtn);
     }
 
     public void loadNameSettingValue() {
