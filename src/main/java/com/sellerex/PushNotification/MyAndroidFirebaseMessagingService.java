@@ -73,12 +73,7 @@ public class MyAndroidFirebaseMessagingService extends FirebaseMessagingService 
         }
 
         Log.d("From", "From: " + remoteMessage.getFrom());
-        Intent intent = new Intent(getBaseContext(), babynames.class);
-        intent.putExtra("type", type);
-        intent.putExtra("link", link);
-        Intent i = getIntentActionOnType(type, link);
-
-        createNotification(title, message, i);
+        createNotification(title, message, getIntentActionOnType(type, link));
     }
 
     /**
