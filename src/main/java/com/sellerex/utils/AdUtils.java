@@ -141,7 +141,7 @@ public class AdUtils {
             if (Preference == null) {
                 AdUtils.createPref(context);
             }
-            boolean isTodaysFirstAd = false;
+            boolean isAdDue = false;
             int AdCount = AdUtils.Preference.getInt("NormalAdvFlag", 1);
             Calendar cal = Calendar.getInstance();
             int today = Preference.getInt("adToday", 0);
@@ -150,15 +150,15 @@ public class AdUtils {
             if (today != cal.get(Calendar.DAY_OF_YEAR) ) {
                 AdUtils.editor.putInt("adToday", cal.get(Calendar.DAY_OF_YEAR));
                 AdUtils.editor.commit();
-                isTodaysFirstAd = true;
+                isAdDue = true;
             }
             // Besides the first ad of the day, an ad is shown every InterestialAdCounter calls
-            if (!isTodaysFirstAd) {
+            if (!isAdDue) {
                 // Example: the counter starts at 1. Calls seeing 1 to 6 log "AND_BackHomeNoAd_1"
                 // to "_6" and increment it. The call seeing 7 resets it to 1 and qualifies.
                 if (AdCount == AdUtils.InterestialAdCounter) {
                     AdUtils.editor.putInt("NormalAdvFlag", 1);
-                    isTodaysFirstAd = true;
+                    isAdDue = true;
                     AdUtils.editor.commit();
                 } else {
                     FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
@@ -172,7 +172,7 @@ public class AdUtils {
             }
             // With no ad loaded, this starts a load and shows nothing, even on a qualifying call,
             // whose turn is then used up. A loaded ad that does not qualify is kept for later.
-            if (mNormalInterstitialAd != null && isTodaysFirstAd) {
+            if (mNormalInterstitialAd != null && isAdDue) {
                 mNormalInterstitialAd.show(activity);
                 isAdDisplayed = true;
             } else if(mNormalInterstitialAd == null) {
